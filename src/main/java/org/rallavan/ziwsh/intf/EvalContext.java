@@ -1,0 +1,4 @@
+package org.rallavan.ziwsh.intf;
+
+public interface EvalContext {
+}
