@@ -155,7 +155,6 @@ public class ZiIdURI implements ZiId, Wireable {
 	}
 	
 	public boolean schemeIs(String scheme) {
-		// A URI with no scheme makes this throw NullPointerException.
-		return uri.getScheme().equals(scheme);
+		return scheme.equals(uri.getScheme());
 	}
 }

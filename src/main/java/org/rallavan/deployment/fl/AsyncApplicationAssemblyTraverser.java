@@ -53,12 +53,9 @@ public class AsyncApplicationAssemblyTraverser implements Activatable {
 	}
 
 	private WaitAMo nextStep() {
-		// A transition that paused earlier is finished before any work of the current mode.
-		if (eb != -1) {
-			WaitAMo ret = doEndBegin();
-			if (!ret.pleaseContinue())
-				return ret;
-		}
+		// A transition that paused earlier is finished, then the walk goes on in the next mode.
+		if (eb != -1)
+			return moveOn(Mode.values()[mode.ordinal() + 1]);
 		
 		switch (mode) {
 		case BEGIN:
@@ -100,7 +97,7 @@ public class AsyncApplicationAssemblyTraverser implements Activatable {
 		while (next < traversers.size()) {
 			AsyncPackageInfoTraverser t = traversers.get(next);
 			WaitAMo ret;
-			while ((ret = t.nextStep()) != WaitAMo.DONE) {
+			while ((ret = t.nextStep()).pleaseContinue()) {
 				;
 			}
 			if (ret != WaitAMo.DONE)
