@@ -6,7 +6,7 @@ import org.rallavan.tdastore.ZiidRangeProvider;
  * Hands out the numbers of one scheme and type in order, a block at a time from the provider.
  */
 public class SequenceNo {
-	public static final int BLOCK_SIZE = 100;
+	private static final int BLOCK_SIZE = 100;
 	private final ZiidRangeProvider provider;
 	private long nextNo;
 	private long end;
