@@ -15,7 +15,7 @@ import org.zinutils.exceptions.NotImplementedException;
  */
 public class AsyncPackageInfoTraverser {
 	private final VisitingPackageInfo v;
-	private final JVMPackageInfo asm;
+	private final JVMPackageInfo pkg;
 	/**
 	 * Null until mode() is called. Calling nextStep before that throws NullPointerException at the
 	 * switch.
@@ -24,7 +24,7 @@ public class AsyncPackageInfoTraverser {
 	private int next = 0;
 
 	public AsyncPackageInfoTraverser(PackageInfo c, VisitingPackageInfo v) {
-		this.asm = (JVMPackageInfo) c;
+		this.pkg = (JVMPackageInfo) c;
 		this.v = v;
 	}
 
@@ -32,13 +32,13 @@ public class AsyncPackageInfoTraverser {
 		WaitAMo ret;
 		switch (mode) {
 		case TITLE:
-			ret = v.title((String) asm.get("title"));
+			ret = v.title((String) pkg.get("title"));
 			// Moves to CSS without resetting next.
 			mode = AsyncApplicationAssemblyTraverser.Mode.CSS;
 			break;
 		case CSS: {
 			@SuppressWarnings("unchecked")
-			List<ContentObject> cssfiles = (List<ContentObject>) asm.get("css");
+			List<ContentObject> cssfiles = (List<ContentObject>) pkg.get("css");
 			// next advances only when a file is visited. A missing or exhausted list gives DONE.
 			if (cssfiles != null && next < cssfiles.size())
 				ret = v.css(cssfiles.get(next++).url());
@@ -48,7 +48,7 @@ public class AsyncPackageInfoTraverser {
 		}
 		case JS:
 			@SuppressWarnings("unchecked")
-			List<ContentObject> jsfiles = (List<ContentObject>) asm.get("javascript");
+			List<ContentObject> jsfiles = (List<ContentObject>) pkg.get("javascript");
 			if (jsfiles != null && next < jsfiles.size())
 				ret = v.javascript(jsfiles.get(next++).url());
 			else
@@ -56,7 +56,7 @@ public class AsyncPackageInfoTraverser {
 			break;
 		case INIT:
 			@SuppressWarnings("unchecked")
-			List<CardInitializer> inits = (List<CardInitializer>) asm.get("inits");
+			List<CardInitializer> inits = (List<CardInitializer>) pkg.get("inits");
 			if (inits != null && next < inits.size())
 				ret = v.initializer(inits.get(next++));
 			else
